@@ -1,0 +1,31 @@
+package sdrw.cich.hxdwchy.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.media.R;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class ShowPhoneActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ShowPhoneActivity_ViewBinding(ShowPhoneActivity target, View source) {
+
+        // title is looked up with the androidx.media R id, while the other views use the app's R.
+        target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
+        target.topBar = c.c(source, moyu.fhue.youxihe.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.size = c.c(source, moyu.fhue.youxihe.R.id.size, "field 'size'", TextView.class);
+        target.size1 = c.c(source, moyu.fhue.youxihe.R.id.size1, "field 'size1'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+
+}

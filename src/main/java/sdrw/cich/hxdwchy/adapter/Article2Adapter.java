@@ -1,0 +1,32 @@
+package sdrw.cich.hxdwchy.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import moyu.fhue.youxihe.R;
+
+import sdrw.cich.hxdwchy.entity.Data1Model;
+
+/**
+ * Binds Data1Model rows to item_article2: an image loaded with Glide, with ic_empty passed to P,
+ * and a title.
+ */
+public class Article2Adapter extends BaseQuickAdapter<Data1Model,BaseViewHolder> {
+    public Article2Adapter() {
+        super(R.layout.item_article2);
+    }
+    @Override
+    protected void convert(BaseViewHolder holder, Data1Model articleModel) {
+        ((RequestBuilder)   Glide.with(getContext())
+                .load(articleModel.img)
+                .P(R.mipmap.ic_empty))
+                .into((ImageView) holder.getView(R.id.img));
+        // The title view id comes from androidx.media.R, not the app's R, so the layout must use
+        // that same id.
+        holder.setText(androidx.media.R.id.title,articleModel.title);
+    }
+}

@@ -1,0 +1,35 @@
+package sdrw.cich.hxdwchy.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import moyu.fhue.youxihe.R;
+
+import sdrw.cich.hxdwchy.entity.ArticleModel;
+
+/**
+ * Binds ArticleModel rows to item_article: an image, a title and a description. The list passed in
+ * becomes the adapter's data.
+ */
+public class ArticleAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHolder> {
+    public ArticleAdapter( List<ArticleModel> list) {
+        super(R.layout.item_article, list);
+    }
+    @Override
+    protected void convert(BaseViewHolder holder, ArticleModel articleModel) {
+        ((RequestBuilder)   Glide.with(getContext())
+                .load(articleModel.img)
+                .P(R.mipmap.ic_empty))
+                .into((ImageView) holder.getView(R.id.img));
+        // The title id is taken from androidx.media.R, so item_article has to declare that id for
+        // the text to show.
+        holder.setText(androidx.media.R.id.title,articleModel.title);
+        holder.setText(R.id.des,articleModel.des);
+    }
+}
