@@ -1,6 +1,7 @@
 package sdrw.cich.hxdwchy.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import java.util.List;
 
 import moyu.fhue.youxihe.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -55,10 +57,10 @@ public class NoteWriteActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.n("明星");
-        topbar.n("手写笔记");
-        topbar.j().setOnClickListener(this::onBackClicked);
-        topbar.l(R.mipmap.tab_add, R.id.top_bar_right_image)
+        topbar.setTitle("明星");
+        topbar.setTitle("手写笔记");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        topbar.addRightImageButton(R.mipmap.tab_add, R.id.top_bar_right_image)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -85,6 +87,18 @@ public class NoteWriteActivity extends AdActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onWindowReady() {
         super.onWindowReady();
         // Posted so the pending action runs after the current frame instead of during the window
@@ -97,14 +111,14 @@ public class NoteWriteActivity extends AdActivity {
         dateList = LitePal.where("sx = ?", "1").find(DateModel.class);
         if (dateList.size() != 0) {
             Collections.reverse(dateList);
-            adapter.Y(dateList);
+            adapter.setList(dateList);
         } else {
-            adapter.Y(new ArrayList<DateModel>());
+            adapter.setList(new ArrayList<DateModel>());
         }
         // The empty layout is set after the data, so an empty query shows it instead of a blank
         // list.
-        adapter.V(R.layout.empty_layout);
-        adapter.g0(true);
+        adapter.setEmptyView(R.layout.empty_layout);
+        adapter.setUseEmpty(true);
     }
 
     private void runPendingAction() {

@@ -74,9 +74,9 @@ public class ShowMeetActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topBar.n("会议记录");
+        topBar.setTitle("会议记录");
 
-        topBar.j().setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
 
         qibSave.setOnClickListener(v -> onSaveClicked(v));
         qibClear.setOnClickListener(v -> onClearClicked(v));
@@ -106,11 +106,11 @@ public class ShowMeetActivity extends AdActivity {
         adapter = new MeetHorAdapter();
         rv.setAdapter(adapter);
 
-        adapter.d0((listAdapter, itemView, position) -> onItemClicked(listAdapter, itemView, position));
+        adapter.setOnItemClickListener((listAdapter, itemView, position) -> onItemClicked(listAdapter, itemView, position));
 
-        adapter.f0((listAdapter, itemView, position) -> onItemLongClicked(listAdapter, itemView, position));
+        adapter.setOnItemLongClickListener((listAdapter, itemView, position) -> onItemLongClicked(listAdapter, itemView, position));
 
-        adapter.V(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
 
         reloadList();
 
@@ -216,7 +216,7 @@ public class ShowMeetActivity extends AdActivity {
         // The row is deleted by id before the adapter entry is removed, because the entry is
         // looked up by position and the position shifts afterwards.
         LitePal.delete(LogModel.class, this.adapter.getItem(position).getId());
-        this.adapter.S(position);
+        this.adapter.removeAt(position);
         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
@@ -227,8 +227,8 @@ public class ShowMeetActivity extends AdActivity {
     private boolean onItemLongClicked(BaseQuickAdapter adapter, View view, int position) {
         // Long click opens a confirmation dialog. Returning true consumes the event so a normal
         // click does not also fire.
-        QMUIDialog.c bulder = new QMUIDialog.c(mContext);
-        bulder.b("确定要删除吗？");
+        QMUIDialog.MessageDialogBuilder bulder = new QMUIDialog.MessageDialogBuilder(mContext);
+        bulder.setMessage("确定要删除吗？");
         bulder.addAction("取消", (dialog, index) -> dialog.dismiss())
                 .addAction(0, "删除", 2, (dialog, index) -> deleteItem(position, dialog, index))
                 .show();
@@ -248,7 +248,7 @@ public class ShowMeetActivity extends AdActivity {
     private void reloadList() {
         // Newest first: higher ids were saved later.
         meetList = LitePal.order("id desc").find(LogModel.class);
-        adapter.Y(meetList);
+        adapter.setList(meetList);
     }
 
 

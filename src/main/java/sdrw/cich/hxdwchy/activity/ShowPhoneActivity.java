@@ -41,28 +41,28 @@ public class ShowPhoneActivity extends AdActivity {
     protected void initViews() {
         // This text is overwritten by every known type. Only an unknown type keeps the phone info.
         title.setText(SystemInfo.getPhoneInfo(mContext));
-        topBar.j().setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         // The type comes from start(); 0, the default, shows CPU info.
         int type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
-                topBar.n("CPU信息");
+                topBar.setTitle("CPU信息");
                 title.setText(SystemInfo.getCpuInfo());
                 break;
             case 1:
-                topBar.n("手机内存信息");
+                topBar.setTitle("手机内存信息");
                 size.setText("已用" + MemoryInfo.getUsedPercent(mActivity, 0) + "%\n总内存：" + MemoryInfo.getTotalSize(mActivity, 0) + "\n可用内存：" + MemoryInfo.getAvailableSize(mActivity, 0));
                 size1.setText("" + MemoryInfo.getRamInfo(mContext));
                 title.setText(SystemInfo.getPhoneInfo(mContext));
                 break;
             case 2:
-                topBar.n("储存检测");
+                topBar.setTitle("储存检测");
                 // This label reads "已用内存" but shows the value from getAvailableSize.
                 title.setText("已用" + MemoryInfo.getUsedPercent(mActivity, 0) + "%\n总内存：" + MemoryInfo.getTotalSize(mActivity, 0) + "\n已用内存：" + MemoryInfo.getAvailableSize(mActivity, 0));
 
                 break;
             case 3:
-                topBar.n("运行内存信息");
+                topBar.setTitle("运行内存信息");
                 title.setText(MemoryInfo.getRamInfo(mContext) + "");
                 break;
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.media.R;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,10 +17,10 @@ public class ShowPhoneActivity_ViewBinding implements Unbinder {
     public ShowPhoneActivity_ViewBinding(ShowPhoneActivity target, View source) {
 
         // title is looked up with the androidx.media R id, while the other views use the app's R.
-        target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
-        target.topBar = c.c(source, moyu.fhue.youxihe.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.size = c.c(source, moyu.fhue.youxihe.R.id.size, "field 'size'", TextView.class);
-        target.size1 = c.c(source, moyu.fhue.youxihe.R.id.size1, "field 'size1'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, moyu.fhue.youxihe.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.size = Utils.findRequiredViewAsType(source, moyu.fhue.youxihe.R.id.size, "field 'size'", TextView.class);
+        target.size1 = Utils.findRequiredViewAsType(source, moyu.fhue.youxihe.R.id.size1, "field 'size1'", TextView.class);
     }
 
     @Override

@@ -91,8 +91,8 @@ public final class SoundRecordActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(sdrw.cich.hxdwchy.R.id.topBar)).n("录音");
-        ((QMUITopBarLayout) findViewCached(sdrw.cich.hxdwchy.R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(sdrw.cich.hxdwchy.R.id.topBar)).setTitle("录音");
+        ((QMUITopBarLayout) findViewCached(sdrw.cich.hxdwchy.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -169,13 +169,13 @@ public final class SoundRecordActivity extends AdActivity {
         }
         dateModel.save();
         recordModel.save();
-        EventBus.getDefault().l(new RefshEvent(1));
+        EventBus.getDefault().post(new RefshEvent(1));
     }
 
     private final void toggleRecording() {
         if (!hasPermission) {
-            QMUIDialog.c builder = new QMUIDialog.c(this);
-            builder.b("您未授予相关权限，录音无法使用！");
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.setMessage("您未授予相关权限，录音无法使用！");
             builder.addAction("确定", (dialog, index) -> dialog.dismiss());
             builder.show();
             return;
@@ -211,17 +211,17 @@ public final class SoundRecordActivity extends AdActivity {
     private final void showResultDialog() {
         int state = this.recordState;
         if (state == RECORD_STATE_FAILED) {
-            QMUIDialog.c builder = new QMUIDialog.c(this);
-            builder.b("录音保存失败，无法进行确认操作！");
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.setMessage("录音保存失败，无法进行确认操作！");
             builder.addAction("确定", (dialog, index) -> dialog.dismiss());
             builder.show();
         } else if (state != RECORD_STATE_SUCCESS) {
-            QMUIDialog.c builder2 = new QMUIDialog.c(this);
-            builder2.b("录音未开始或结束！");
+            QMUIDialog.MessageDialogBuilder builder2 = new QMUIDialog.MessageDialogBuilder(this);
+            builder2.setMessage("录音未开始或结束！");
             builder2.addAction("确定", (dialog, index) -> dialog.dismiss());
             builder2.show();
         } else {
-            EventBus.getDefault().l(MessageEvent.soundRecordTurnEvent());
+            EventBus.getDefault().post(MessageEvent.soundRecordTurnEvent());
             setResult(-1);
             Toast.makeText(this, "录音已保存！", 0).show();
             // saveRecordToDb persists the model filled in by the success callback; without that
@@ -280,7 +280,7 @@ public final class SoundRecordActivity extends AdActivity {
             SoundRecordActivity.this.getRecordModel().setDataX(time);
             SoundRecordActivity.this.getRecordModel().setName(name);
             SoundRecordActivity.this.getRecordModel().setPath(recordPath);
-            EventBus.getDefault().l(new RefshEvent(1));
+            EventBus.getDefault().post(new RefshEvent(1));
         }
     }
 

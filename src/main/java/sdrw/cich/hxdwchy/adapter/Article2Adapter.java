@@ -12,7 +12,7 @@ import moyu.fhue.youxihe.R;
 import sdrw.cich.hxdwchy.entity.Data1Model;
 
 /**
- * Binds Data1Model rows to item_article2: an image loaded with Glide, with ic_empty passed to P,
+ * Binds Data1Model rows to item_article2: an image loaded with Glide, with ic_empty as its placeholder,
  * and a title.
  */
 public class Article2Adapter extends BaseQuickAdapter<Data1Model,BaseViewHolder> {
@@ -23,7 +23,7 @@ public class Article2Adapter extends BaseQuickAdapter<Data1Model,BaseViewHolder>
     protected void convert(BaseViewHolder holder, Data1Model articleModel) {
         ((RequestBuilder)   Glide.with(getContext())
                 .load(articleModel.img)
-                .P(R.mipmap.ic_empty))
+                .placeholder(R.mipmap.ic_empty))
                 .into((ImageView) holder.getView(R.id.img));
         // The title view id comes from androidx.media.R, not the app's R, so the layout must use
         // that same id.

@@ -25,7 +25,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHolder
     protected void convert(BaseViewHolder holder, ArticleModel articleModel) {
         ((RequestBuilder)   Glide.with(getContext())
                 .load(articleModel.img)
-                .P(R.mipmap.ic_empty))
+                .placeholder(R.mipmap.ic_empty))
                 .into((ImageView) holder.getView(R.id.img));
         // The title id is taken from androidx.media.R, so item_article has to declare that id for
         // the text to show.

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.util.List;
@@ -33,8 +33,8 @@ public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel,
     @Override
     protected void convert(BaseViewHolder holder, TranslateVoiceModel result) {
         QMUILinearLayout linearLayout = holder.getView(R.id.qll_item);
-        // The corner radius is computed from 10 by f_2.a.
-        linearLayout.setRadius(f_2.a(getContext(),10));
+        // The corner radius is 10 dp, converted to pixels by QMUIDisplayHelper.dp2px.
+        linearLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(),10));
         holder.setText(R.id.tv_item1, result.getContent());
         holder.setText(R.id.tv_item2, result.getTranslation());
     }

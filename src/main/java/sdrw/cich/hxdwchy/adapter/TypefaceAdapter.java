@@ -25,7 +25,7 @@ public class TypefaceAdapter  extends BaseCheckPositionAdapter<TypefaceModel, Ba
         int realPosition=getItemPosition(typefaceModel);
         // Builds a Typeface from assets on every bind. A path missing from assets makes
         // createFromAsset throw.
-        tvItem.setTypeface(Typeface.createFromAsset(App.c().getAssets(),
+        tvItem.setTypeface(Typeface.createFromAsset(App.getContext().getAssets(),
                 typefaceModel.getTypefacePath()));
         // The selected row gets the topBar colour and the shapbgys background; the others get
         // default_bg and shap_bgys.

@@ -45,11 +45,6 @@ public class tab3childAdapter extends BaseQuickAdapter<SxbjModel, BaseViewHolder
 
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(View view, ArrayList<SxbjModel> list, int position);
-    }
-
-
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }

@@ -77,7 +77,7 @@ public class LogFragment extends AdFragment {
      */
     private void deleteLog(int position, QMUIDialog dialog, int index) {
         LitePal.delete(LogModel.class, adapter.getItem(position).getId());
-        adapter.S(position);
+        adapter.removeAt(position);
         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
@@ -86,8 +86,8 @@ public class LogFragment extends AdFragment {
      * Returns true so the long press is consumed and no normal item click follows it.
      */
     private boolean showDeleteDialog(BaseQuickAdapter quickAdapter, View view, int position) {
-        QMUIDialog.c builder = new QMUIDialog.c(getActivity());
-        builder.b("确定要删除吗？");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setMessage("确定要删除吗？");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss()).addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> deleteLog(position, dialog, index)).show();
         return true;
     }
@@ -98,7 +98,7 @@ public class LogFragment extends AdFragment {
      */
     private void loadLogs() {
         logs = LitePal.order("id desc").find(LogModel.class);
-        adapter.Y(logs);
+        adapter.setList(logs);
     }
 
     /**
@@ -183,10 +183,10 @@ public class LogFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter = new MeetHorAdapter();
         rv.setAdapter(adapter);
-        adapter.d0((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
-        adapter.f0((quickAdapter, view, position) -> showDeleteDialog(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemLongClickListener((quickAdapter, view, position) -> showDeleteDialog(quickAdapter, view, position));
         // The empty view is set before the first load so an empty table shows it at once.
-        adapter.V(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         loadLogs();
     }
 

@@ -18,7 +18,7 @@ import moyu.fhue.youxihe.R;
 public class MeetFragment_ViewBinding implements Unbinder {
   @UiThread
   public MeetFragment_ViewBinding(final MeetFragment target, View source) {
-    target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     View view;
     // findRequiredView needs each id in fragment_meet; every id bound here must have a case in
     // handleNavigation or the click leads nowhere.
@@ -65,5 +65,9 @@ public class MeetFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

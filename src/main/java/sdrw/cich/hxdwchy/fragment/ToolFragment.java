@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.util.PermissionHelper;
+import com.quexin.pickmedialib.util.PermissionUtils;
 
 import moyu.fhue.youxihe.R;
 
@@ -60,7 +60,7 @@ public class ToolFragment extends AdFragment {
         // Not trimmed, so a keyword of only spaces passes the empty check and is searched.
         searchKeyword = etSearch.getText().toString();
         // Hides the keyboard whether or not the keyword is empty.
-        com.qmuiteam.qmui.g.h_2.a(etSearch);
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(etSearch);
         if (TextUtils.isEmpty(searchKeyword)) {
             showToast("未输入关键词");
         } else {
@@ -86,7 +86,7 @@ public class ToolFragment extends AdFragment {
             case R.id.qib1:
                 // The camera screen opens only once the camera and storage permissions are granted
                 // through the helper.
-                PermissionHelper.requestPermissions(hostActivity, getString(R.string.permission_camera_storage), () -> {
+                PermissionUtils.requestPermissions(hostActivity, getString(R.string.permission_camera_storage), () -> {
                     openCamera();
                 }, Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -94,7 +94,7 @@ public class ToolFragment extends AdFragment {
             case R.id.qib2:
                 // Voice translation needs microphone and storage permission; it shares the
                 // camera_storage rationale text.
-                PermissionHelper.requestPermissions(hostActivity, getString(R.string.permission_camera_storage), () -> {
+                PermissionUtils.requestPermissions(hostActivity, getString(R.string.permission_camera_storage), () -> {
                     openVoiceTranslate();
                 }, Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -143,7 +143,7 @@ public class ToolFragment extends AdFragment {
     @Override
     protected void initView() {
         loadFeedAd(flFeed);
-        topBar.n("首页");
+        topBar.setTitle("首页");
         qibSearch.setOnClickListener(v -> onSearchClick(v));
     }
 

@@ -1,0 +1,8 @@
+package sdrw.cich.hxdwchy.activity;
+
+public class AdviceActivity extends ToolScreenActivity {
+    @Override
+    protected String screenTitle() {
+        return "意见反馈";
+    }
+}

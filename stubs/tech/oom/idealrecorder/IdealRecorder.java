@@ -1,0 +1,126 @@
+// Stand-in for the IdealRecorder library, which is not served here: only the members this app calls.
+package tech.oom.idealrecorder;
+
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/** Records 16-bit PCM with AudioRecord on a worker thread into a WAV file; callbacks on the main thread. */
+public class IdealRecorder {
+    private static IdealRecorder instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private String path;
+    private RecordConfig config = new RecordConfig(1, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+    private long maxMillis = 60_000;
+    private long volumeInterval = 200;
+    private b listener = new b() { };
+    private volatile Thread worker;
+
+    public static synchronized IdealRecorder getInstance() {
+        if (instance == null) instance = new IdealRecorder();
+        return instance;
+    }
+
+    /** Output file. */
+    public void s(String path) { this.path = path; }
+    public void r(RecordConfig config) { this.config = config; }
+    /** Maximum record time in milliseconds. */
+    public void q(int maxRecordTimeMillis) { this.maxMillis = maxRecordTimeMillis; }
+    /** Volume report interval: kept only, as this app's listener has no volume callback. */
+    public void u(long volumeIntervalMillis) { this.volumeInterval = volumeIntervalMillis; }
+    public void t(b listener) { this.listener = listener != null ? listener : new b() { }; }
+
+    /** Starts recording, unless already recording. */
+    public synchronized void v() {
+        if (worker != null) return;
+        String file = path;
+        RecordConfig cfg = config;
+        long max = maxMillis;
+        b l = listener;
+        worker = new Thread(() -> record(file, cfg, max, l), "IdealRecorder");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    /** Stops recording; the worker then finishes the file and reports g() and b(path). */
+    public synchronized void w() { worker = null; }
+
+    private void record(String file, RecordConfig cfg, long maxMillis, b l) {
+        int channels = cfg.channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
+        int minBytes = AudioRecord.getMinBufferSize(cfg.sampleRate, cfg.channelConfig, cfg.audioFormat);
+        int chunkBytes = Math.max(minBytes, cfg.sampleRate * channels * 2 / 10); // at least 100 ms
+        AudioRecord rec = null;
+        boolean ok = false;
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(0);
+            rec = new AudioRecord(cfg.audioSource, cfg.sampleRate, cfg.channelConfig, cfg.audioFormat, chunkBytes * 2);
+            if (rec.getState() != AudioRecord.STATE_INITIALIZED) throw new IOException("AudioRecord not initialised");
+            out.write(wavHeader(0, cfg.sampleRate, channels));
+            rec.startRecording();
+            main.post(l::f);
+            short[] buf = new short[chunkBytes / 2];
+            ByteBuffer bytes = ByteBuffer.allocate(buf.length * 2).order(ByteOrder.LITTLE_ENDIAN);
+            long frames = 0, start = System.nanoTime();
+            while (worker == Thread.currentThread() && frames * 1000 / cfg.sampleRate < maxMillis) {
+                int n = rec.read(buf, 0, buf.length);
+                if (n < 0) throw new IOException("AudioRecord.read failed: " + n);
+                if (n > 0) {
+                    bytes.clear();
+                    bytes.asShortBuffer().put(buf, 0, n);
+                    out.write(bytes.array(), 0, n * 2);
+                    frames += n / channels;
+                    short[] copy = buf.clone();
+                    main.post(() -> l.c(copy, n));
+                }
+                // read() blocks on a device; where it returns at once (e.g. a test double), keep to real time.
+                long ahead = frames * 1000 / cfg.sampleRate - (System.nanoTime() - start) / 1_000_000;
+                if (ahead > 0 || n == 0) Thread.sleep(Math.max(1, Math.min(ahead, buf.length * 1000L / channels / cfg.sampleRate)));
+            }
+            out.seek(0);
+            out.write(wavHeader(frames * channels * 2, cfg.sampleRate, channels));
+            ok = true;
+        } catch (IOException | RuntimeException | InterruptedException e) {
+            ok = false;
+        } finally {
+            if (rec != null) {
+                try { rec.stop(); } catch (IllegalStateException ignored) { }
+                rec.release();
+            }
+            synchronized (this) { if (worker == Thread.currentThread()) worker = null; }
+        }
+        if (ok) {
+            main.post(l::g);
+            main.post(() -> l.b(file));
+        } else {
+            main.post(() -> l.a(file));
+            main.post(l::g);
+        }
+    }
+
+    private static byte[] wavHeader(long dataBytes, int rate, int channels) {
+        ByteBuffer h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        h.put("RIFF".getBytes()).putInt((int) (36 + dataBytes)).put("WAVE".getBytes());
+        h.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) channels)
+                .putInt(rate).putInt(rate * channels * 2).putShort((short) (channels * 2)).putShort((short) 16);
+        h.put("data".getBytes()).putInt((int) dataBytes);
+        return h.array();
+    }
+
+    /** Audio source, sample rate (Hz), channel config and format, as android.media.AudioRecord takes them. */
+    public static class RecordConfig {
+        final int audioSource, sampleRate, channelConfig, audioFormat;
+
+        public RecordConfig(int audioSource, int sampleRate, int channelConfig, int audioFormat) {
+            this.audioSource = audioSource;
+            this.sampleRate = sampleRate;
+            this.channelConfig = channelConfig;
+            this.audioFormat = audioFormat;
+        }
+    }
+}
