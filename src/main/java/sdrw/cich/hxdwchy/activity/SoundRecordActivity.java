@@ -191,6 +191,7 @@ public final class SoundRecordActivity extends AdActivity {
                 RecordStorage.removeRecord(this, recordPath);
                 FileSizes.deleteFile(recordPath);
             }
+            recordState = 0;
             App app = App.getContext();
             recordPath = app.getStoragePath() + "/record_" + FileSizes.generateName() + ".wav";
             idealRecorder.s(recordPath);
