@@ -19,6 +19,7 @@ public class LitePal {
 
     public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (db != null) db.close();
         db = null;
         created.clear();
     }

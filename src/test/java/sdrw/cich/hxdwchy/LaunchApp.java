@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,13 @@ public class LaunchApp {
         Activity shown = Robolectric.buildActivity(screen, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Showing: " + screen.getSimpleName());
+        if (shown instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) shown).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) {
+                    System.out.println("Tab showing: " + f.getClass().getSimpleName());
+                }
+            }
+        }
         System.out.println("Texts: " + Screens.texts(shown.getWindow().getDecorView()));
     }
 }
