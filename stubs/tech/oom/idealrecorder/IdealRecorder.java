@@ -18,7 +18,6 @@ public class IdealRecorder {
     private String path;
     private RecordConfig config = new RecordConfig(1, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
     private long maxMillis = 60_000;
-    private long volumeInterval = 200;
     private b listener = new b() { };
     private volatile Thread worker;
 
@@ -32,8 +31,8 @@ public class IdealRecorder {
     public void r(RecordConfig config) { this.config = config; }
     /** Maximum record time in milliseconds. */
     public void q(int maxRecordTimeMillis) { this.maxMillis = maxRecordTimeMillis; }
-    /** Volume report interval: kept only, as this app's listener has no volume callback. */
-    public void u(long volumeIntervalMillis) { this.volumeInterval = volumeIntervalMillis; }
+    /** Volume report interval: ignored, as this app's listener has no volume callback. */
+    public void u(long volumeIntervalMillis) { }
     public void t(b listener) { this.listener = listener != null ? listener : new b() { }; }
 
     /** Starts recording, unless already recording. */
