@@ -71,7 +71,7 @@ public class MeetingTest {
     // J6: counter, clear, validation errors keep fields, saves newest first
     @Test
     public void meetSaveAndValidate() {
-        meet();
+        ShowMeetActivity a = meet().get();
         f(R.id.et_des).setText("abc");
         assertEquals("3/1000", f(R.id.num).getText().toString());
         v.findViewById(R.id.qib_clear).performClick();
@@ -90,6 +90,10 @@ public class MeetingTest {
         for (int id : new int[]{R.id.et_title, R.id.et_time, R.id.et_des}) assertEquals("", f(id).getText().toString());
         save("B", "10点", "");
         assertEquals(Arrays.asList("B", "10点", "A", "9点"), list());
+        save("", "1", "");
+        row(0).performClick();
+        idle();
+        assertEquals("B", ((LogModel) shadowOf(a).getNextStartedActivity().getSerializableExtra("model")).getTitle());
     }
 
     // J6: long press → 删除 removes that row (the older one) from db and list
@@ -107,9 +111,9 @@ public class MeetingTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // 记录 tab: failed save stays pending for the next ad cycle; then a tap opens the record
+    // 记录 tab: a failed save is not left pending, so a tap then opens the record
     @Test
-    public void logTabPendingSaveThenOpen() {
+    public void logTabFailedSaveThenOpen() {
         LogModel old = new LogModel();
         old.setTitle("old");
         old.setTime("t");
@@ -120,18 +124,13 @@ public class MeetingTest {
         v = a.getSupportFragmentManager().findFragmentByTag("tab2").requireView();
         save("", "1", "");
         assertTrue(tip().contains("请输入会议主题"));
-        f(R.id.et_title).setText("new");
-        row(0).performClick();
-        idle();
-        assertEquals("new", db().get(0).getTitle());
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals(Arrays.asList("new", "1", "old", "t"), list());
         row(0).performClick();
         idle();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(LogActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("new", ((LogModel) i.getSerializableExtra("model")).getTitle());
-        assertEquals(2, db().size());
+        assertEquals("old", ((LogModel) i.getSerializableExtra("model")).getTitle());
+        save("new", "1", "");
+        assertEquals(Arrays.asList("new", "1", "old", "t"), list());
     }
 
     // J7: tap opens LogActivity; editing saves the same row; the list reloads on resume

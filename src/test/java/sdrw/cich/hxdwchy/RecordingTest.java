@@ -32,6 +32,7 @@ public class RecordingTest {
   volatile Thread worker;
   int ret;
   SoundRecordActivity a;
+  org.robolectric.android.controller.ActivityController<SoundRecordActivity> c;
 
   @Before public void mic() {
     ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { public int readInShortArray(short[] d, int o, int n, boolean b) {
@@ -55,7 +56,7 @@ public class RecordingTest {
     if (g) shadowOf(App.getContext()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
     var r = Robolectric.buildActivity(RecordActivity.class).setup().get();
     Screens.click(r.getWindow().getDecorView(), "录音");
-    a = Robolectric.buildActivity(SoundRecordActivity.class, shadowOf(r).getNextStartedActivity()).setup().get();
+    a = (c = Robolectric.buildActivity(SoundRecordActivity.class, shadowOf(r).getNextStartedActivity()).setup()).get();
   }
 
   LybjModel rec(String n, String d) throws Exception {
@@ -111,6 +112,16 @@ public class RecordingTest {
     tap(R.id.qib_cancel);
     assertTrue(a.isFinishing());
     assertEquals(0, LitePal.order("id").find(LybjModel.class).size() + LitePal.order("id").find(DateModel.class).size());
+  }
+
+  // J12: cancel while recording stops the recorder
+  @Test public void cancelStopsRecording() throws Exception {
+    open(true);
+    record();
+    tap(R.id.qib_cancel);
+    c.destroy();
+    stopped();
+    assertFalse(worker.isAlive());
   }
 
   // J13: list, play, share, rename, delete, reload on RefshEvent(1)

@@ -134,12 +134,13 @@ public class ShowMeetActivity extends AdActivity {
         // code must get its own branch.
         if (pendingAction != -1) {
             if (pendingAction == 5) {
+                pendingAction = -1;
                 String title = etTitle.getText().toString().trim();
                 String time = etTime.getText().toString().trim();
                 String content = etDes.getText().toString().trim();
 
                 // Title and time are required; content may be empty. Returning early leaves the
-                // fields as typed, and the pending action is not reset to -1.
+                // fields as typed; the save is no longer pending, so a later item tap opens that item.
                 if (TextUtils.isEmpty(title)) {
                     showErrorTip(topBar, "请输入会议主题");
                     return;

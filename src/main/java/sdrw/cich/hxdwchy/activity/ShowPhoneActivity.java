@@ -57,8 +57,7 @@ public class ShowPhoneActivity extends AdActivity {
                 break;
             case 2:
                 topBar.setTitle("储存检测");
-                // This label reads "已用内存" but shows the value from getAvailableSize.
-                title.setText("已用" + MemoryInfo.getUsedPercent(mActivity, 0) + "%\n总内存：" + MemoryInfo.getTotalSize(mActivity, 0) + "\n已用内存：" + MemoryInfo.getAvailableSize(mActivity, 0));
+                title.setText("已用" + MemoryInfo.getUsedPercent(mActivity, 0) + "%\n总内存：" + MemoryInfo.getTotalSize(mActivity, 0) + "\n可用内存：" + MemoryInfo.getAvailableSize(mActivity, 0));
 
                 break;
             case 3:

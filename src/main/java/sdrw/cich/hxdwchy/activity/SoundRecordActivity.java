@@ -129,6 +129,15 @@ public final class SoundRecordActivity extends AdActivity {
         showBannerAd((FrameLayout) findViewCached(sdrw.cich.hxdwchy.R.id.bannerView), (FrameLayout) findViewCached(sdrw.cich.hxdwchy.R.id.bannerView2));
     }
 
+    @Override
+    protected void onDestroy() {
+        // Cancel or back while recording stops the recorder; its stop callback then ends the ticker.
+        if (recording) {
+            idealRecorder.w();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Cached lookup: a null result from findViewById is not kept, so it is looked up again on the
      * next call.

@@ -37,8 +37,8 @@ public class HomeAdapter extends BaseQuickAdapter<DateModel,BaseViewHolder> {
         childAdapter=new HomeChilcAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(childAdapter);
-        // Reverses the model's own list in place, so the order flips each time this row is bound
-        // again.
+        // Reverses the list just read from the database, so every bind of this row shows the
+        // newest recording first.
         Collections.reverse(list);
         childAdapter.setListener(childListener);
         // A local copy is captured so the sort button refreshes this row's adapter, not whatever

@@ -31,8 +31,8 @@ public class Tab3Adapter extends BaseQuickAdapter<DateModel,BaseViewHolder> {
         holder.setText(R.id.tv_time, dateModel.getDate());
         RecyclerView recyclerView = holder.getView(R.id.rv);
         List<SxbjModel> list = dateModel.getSxbjModelList();
-        // Reverses the model's list in place before the child adapter takes it, so the order flips
-        // on every rebind of this row.
+        // Reverses the list just read from the database before the child adapter takes it, so
+        // every bind of this row shows the newest note first.
         Collections.reverse(list);
         // A new child adapter is made per bind; the field keeps only the latest.
         childAdapter = new tab3childAdapter(list);

@@ -121,11 +121,12 @@ public class LogFragment extends AdFragment {
                 LogActivity.start(activity, pendingLog);
             }
         } else if (pendingAction == 5) {
+            pendingAction = -1;
             String title = etTitle.getText().toString().trim();
             String time = etTime.getText().toString().trim();
             String content = etDes.getText().toString().trim();
-            // Title and time are required; content may be empty. An early return here skips the
-            // reset below, so pendingAction stays 5.
+            // Title and time are required; content may be empty. The save is no longer pending,
+            // so after an early return here a later item tap opens that item.
             if (TextUtils.isEmpty(title)) {
                 showErrorTip(flFeed, "请输入会议主题");
                 return;
