@@ -18,7 +18,7 @@ public class IdealRecorder {
     private String path;
     private RecordConfig config = new RecordConfig(1, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
     private long maxMillis = 60_000;
-    private b listener = new b() { };
+    private StatusListener listener = new StatusListener() { };
     private volatile Thread worker;
 
     public static synchronized IdealRecorder getInstance() {
@@ -27,30 +27,30 @@ public class IdealRecorder {
     }
 
     /** Output file. */
-    public void s(String path) { this.path = path; }
-    public void r(RecordConfig config) { this.config = config; }
+    public void setRecordFilePath(String path) { this.path = path; }
+    public void setRecordConfig(RecordConfig config) { this.config = config; }
     /** Maximum record time in milliseconds. */
-    public void q(int maxRecordTimeMillis) { this.maxMillis = maxRecordTimeMillis; }
+    public void setMaxRecordTime(int maxRecordTimeMillis) { this.maxMillis = maxRecordTimeMillis; }
     /** Volume report interval: ignored, as this app's listener has no volume callback. */
-    public void u(long volumeIntervalMillis) { }
-    public void t(b listener) { this.listener = listener != null ? listener : new b() { }; }
+    public void setVolumeInterval(long volumeIntervalMillis) { }
+    public void setStatusListener(StatusListener listener) { this.listener = listener != null ? listener : new StatusListener() { }; }
 
     /** Starts recording, unless already recording. */
-    public synchronized void v() {
+    public synchronized void start() {
         if (worker != null) return;
         String file = path;
         RecordConfig cfg = config;
         long max = maxMillis;
-        b l = listener;
+        StatusListener l = listener;
         worker = new Thread(() -> record(file, cfg, max, l), "IdealRecorder");
         worker.setDaemon(true);
         worker.start();
     }
 
-    /** Stops recording; the worker then finishes the file and reports g() and b(path). */
-    public synchronized void w() { worker = null; }
+    /** Stops recording; the worker then finishes the file and reports onStopRecording() and onFileSaveSuccess(path). */
+    public synchronized void stop() { worker = null; }
 
-    private void record(String file, RecordConfig cfg, long maxMillis, b l) {
+    private void record(String file, RecordConfig cfg, long maxMillis, StatusListener l) {
         int channels = cfg.channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
         int minBytes = AudioRecord.getMinBufferSize(cfg.sampleRate, cfg.channelConfig, cfg.audioFormat);
         int chunkBytes = Math.max(minBytes, cfg.sampleRate * channels * 2 / 10); // at least 100 ms
@@ -62,7 +62,7 @@ public class IdealRecorder {
             if (rec.getState() != AudioRecord.STATE_INITIALIZED) throw new IOException("AudioRecord not initialised");
             out.write(wavHeader(0, cfg.sampleRate, channels));
             rec.startRecording();
-            main.post(l::f);
+            main.post(l::onStartRecording);
             short[] buf = new short[chunkBytes / 2];
             ByteBuffer bytes = ByteBuffer.allocate(buf.length * 2).order(ByteOrder.LITTLE_ENDIAN);
             long frames = 0, start = System.nanoTime();
@@ -75,7 +75,7 @@ public class IdealRecorder {
                     out.write(bytes.array(), 0, n * 2);
                     frames += n / channels;
                     short[] copy = buf.clone();
-                    main.post(() -> l.c(copy, n));
+                    main.post(() -> l.onRecordData(copy, n));
                 }
                 // read() blocks on a device; where it returns at once (e.g. a test double), keep to real time.
                 long ahead = frames * 1000 / cfg.sampleRate - (System.nanoTime() - start) / 1_000_000;
@@ -94,11 +94,11 @@ public class IdealRecorder {
             synchronized (this) { if (worker == Thread.currentThread()) worker = null; }
         }
         if (ok) {
-            main.post(l::g);
-            main.post(() -> l.b(file));
+            main.post(l::onStopRecording);
+            main.post(() -> l.onFileSaveSuccess(file));
         } else {
-            main.post(() -> l.a(file));
-            main.post(l::g);
+            main.post(() -> l.onFileSaveFailed(file));
+            main.post(l::onStopRecording);
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.Pair;
 public class AnkoInternals {
 
     /** Starts {@code activity}, each pair becoming an Intent extra. */
-    public static void c(Context ctx, Class<? extends Activity> activity, Pair<String, ?>[] params) {
+    public static void internalStartActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(ctx, activity);
         for (Pair<String, ?> p : params) {
             String key = p.getFirst();

@@ -35,7 +35,7 @@ import sdrw.cich.hxdwchy.entity.RefshEvent;
 import sdrw.cich.hxdwchy.view.WaveView;
 
 import tech.oom.idealrecorder.IdealRecorder;
-import tech.oom.idealrecorder.b;
+import tech.oom.idealrecorder.StatusListener;
 
 /**
  * 录音界面
@@ -133,7 +133,7 @@ public final class SoundRecordActivity extends AdActivity {
     protected void onDestroy() {
         // Cancel or back while recording stops the recorder; its stop callback then ends the ticker.
         if (recording) {
-            idealRecorder.w();
+            idealRecorder.stop();
         }
         super.onDestroy();
     }
@@ -189,9 +189,9 @@ public final class SoundRecordActivity extends AdActivity {
             builder.show();
             return;
         }
-        // Stopping is asynchronous; state flips in the listener's g callback.
+        // Stopping is asynchronous; state flips in the listener's onStopRecording callback.
         if (recording) {
-            idealRecorder.w();
+            idealRecorder.stop();
         } else {
             String str = recordPath;
             // Starting again discards the previous file so only one recording per session stays on
@@ -203,14 +203,14 @@ public final class SoundRecordActivity extends AdActivity {
             recordState = 0;
             App app = App.getContext();
             recordPath = app.getStoragePath() + "/record_" + FileSizes.generateName() + ".wav";
-            idealRecorder.s(recordPath);
-            idealRecorder.r(recordConfig);
-            // Integer.MAX_VALUE is passed to q, the first of the settings made before v() starts
-            // recording.
-            idealRecorder.q(Integer.MAX_VALUE);
-            idealRecorder.u(200L);
-            idealRecorder.t(createRecorderListener());
-            idealRecorder.v();
+            idealRecorder.setRecordFilePath(recordPath);
+            idealRecorder.setRecordConfig(recordConfig);
+            // Integer.MAX_VALUE is passed to setMaxRecordTime, the first of the settings made before
+            // start() starts recording.
+            idealRecorder.setMaxRecordTime(Integer.MAX_VALUE);
+            idealRecorder.setVolumeInterval(200L);
+            idealRecorder.setStatusListener(createRecorderListener());
+            idealRecorder.start();
         }
     }
 
@@ -244,9 +244,9 @@ public final class SoundRecordActivity extends AdActivity {
     /**
      * Handles recorder callbacks for state/data transitions.
      */
-    private final class RecorderListener extends b {
+    private final class RecorderListener extends StatusListener {
         @Override
-        public void f() {
+        public void onStartRecording() {
             recording = true;
             mainHandler.post(durationTicker);
             ((QMUIAlphaImageButton) findViewCached(sdrw.cich.hxdwchy.R.id.qib_sound_record)).setImageResource(R.mipmap.ic_sound_record_pause);
@@ -255,7 +255,7 @@ public final class SoundRecordActivity extends AdActivity {
         }
 
         @Override
-        public void g() {
+        public void onStopRecording() {
             recording = false;
             ((QMUIAlphaImageButton) findViewCached(sdrw.cich.hxdwchy.R.id.qib_sound_record)).setImageResource(R.mipmap.ic_sound_record_start);
             TextView tv_sound_record = (TextView) findViewCached(sdrw.cich.hxdwchy.R.id.tv_sound_record);
@@ -263,7 +263,7 @@ public final class SoundRecordActivity extends AdActivity {
         }
 
         @Override
-        public void c(short[] data, int size) {
+        public void onRecordData(short[] data, int size) {
             //每60个点取一个音频波形数据，稀疏绘制
             for (int i = 0; i < size; i += 60) {
                 ((WaveView) findViewCached(sdrw.cich.hxdwchy.R.id.wave_view)).addData(data[i]);
@@ -271,7 +271,7 @@ public final class SoundRecordActivity extends AdActivity {
         }
 
         @Override
-        public void a(String path) {
+        public void onFileSaveFailed(String path) {
             recordState = RECORD_STATE_FAILED;
             RecordStorage.removeRecord(SoundRecordActivity.this, recordPath);
             FileSizes.deleteFile(recordPath);
@@ -279,7 +279,7 @@ public final class SoundRecordActivity extends AdActivity {
         }
 
         @Override
-        public void b(String pcmPath) {
+        public void onFileSaveSuccess(String pcmPath) {
             recordState = RECORD_STATE_SUCCESS;
             RecordStorage.saveRecord(SoundRecordActivity.this, recordPath);
 

@@ -2,19 +2,19 @@
 package tech.oom.idealrecorder;
 
 /** Recorder callbacks, all delivered on the main thread; each does nothing unless overridden. */
-public abstract class b {
+public abstract class StatusListener {
     /** Recording started. */
-    public void f() { }
+    public void onStartRecording() { }
 
     /** Recording stopped. */
-    public void g() { }
+    public void onStopRecording() { }
 
     /** A block of recorded 16-bit samples; {@code size} of them are valid. */
-    public void c(short[] data, int size) { }
+    public void onRecordData(short[] data, int size) { }
 
     /** The file at {@code path} could not be recorded or saved. */
-    public void a(String path) { }
+    public void onFileSaveFailed(String path) { }
 
     /** The recording was saved as a WAV file at {@code path}. */
-    public void b(String path) { }
+    public void onFileSaveSuccess(String path) { }
 }
