@@ -4,7 +4,7 @@
 set -euo pipefail
 T=target; X=$T/aar; C=$T/classes
 rm -rf $X $T/gen; mkdir -p $X $T/gen $C/com/android/tools
-res=(); pk=sdrw.cich.hxdwchy:androidx.media
+res=(); pk=
 for f in $T/libs/*; do
   if [[ $f == *.jar ]]; then unzip -qo "$f" -d $C; continue; fi
   d=$X/$(basename "$f" .aar); unzip -qo "$f" -d "$d"
@@ -22,6 +22,6 @@ find $X -path '*/res/values*/*.xml' -exec perl -0pi -e '
 find $X \( -path '*/res/layout*/*.xml' -o -path '*/res/xml*/*.xml' \) -exec sed -i 's/"@id\//"@+id\//g' {} +
 A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${A[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/gen -F $T/resources.apk --extra-packages "$pk"
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/gen -F $T/resources.apk --extra-packages "${pk#:}"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=moyu.fhue.youxihe\n' \
   "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/resources.apk" > $C/com/android/tools/test_config.properties

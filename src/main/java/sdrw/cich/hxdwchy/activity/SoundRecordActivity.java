@@ -91,8 +91,8 @@ public final class SoundRecordActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(sdrw.cich.hxdwchy.R.id.topBar)).setTitle("录音");
-        ((QMUITopBarLayout) findViewCached(sdrw.cich.hxdwchy.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("录音");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -103,19 +103,19 @@ public final class SoundRecordActivity extends AdActivity {
         // Recorder configuration: 22050 Hz sample rate with 16-bit samples; the remaining
         // arguments are passed as they stand.
         this.recordConfig = new IdealRecorder.RecordConfig(1, 22050, 16, 2);
-        ((QMUIAlphaImageButton) findViewCached(sdrw.cich.hxdwchy.R.id.qib_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findViewCached(R.id.qib_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(sdrw.cich.hxdwchy.R.id.qib_confirm)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findViewCached(R.id.qib_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 showResultDialog();
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(sdrw.cich.hxdwchy.R.id.qib_sound_record)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findViewCached(R.id.qib_sound_record)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PermissionUtils.requestPermissions(SoundRecordActivity.this, "录音并保存到手机本地", new PermissionUtils.Callback() {
@@ -126,7 +126,7 @@ public final class SoundRecordActivity extends AdActivity {
                 }, "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         });
-        showBannerAd((FrameLayout) findViewCached(sdrw.cich.hxdwchy.R.id.bannerView), (FrameLayout) findViewCached(sdrw.cich.hxdwchy.R.id.bannerView2));
+        showBannerAd((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
     }
 
     @Override
@@ -249,16 +249,16 @@ public final class SoundRecordActivity extends AdActivity {
         public void onStartRecording() {
             recording = true;
             mainHandler.post(durationTicker);
-            ((QMUIAlphaImageButton) findViewCached(sdrw.cich.hxdwchy.R.id.qib_sound_record)).setImageResource(R.mipmap.ic_sound_record_pause);
-            TextView tv_sound_record = (TextView) findViewCached(sdrw.cich.hxdwchy.R.id.tv_sound_record);
+            ((QMUIAlphaImageButton) findViewCached(R.id.qib_sound_record)).setImageResource(R.mipmap.ic_sound_record_pause);
+            TextView tv_sound_record = (TextView) findViewCached(R.id.tv_sound_record);
             tv_sound_record.setText("停止录音");
         }
 
         @Override
         public void onStopRecording() {
             recording = false;
-            ((QMUIAlphaImageButton) findViewCached(sdrw.cich.hxdwchy.R.id.qib_sound_record)).setImageResource(R.mipmap.ic_sound_record_start);
-            TextView tv_sound_record = (TextView) findViewCached(sdrw.cich.hxdwchy.R.id.tv_sound_record);
+            ((QMUIAlphaImageButton) findViewCached(R.id.qib_sound_record)).setImageResource(R.mipmap.ic_sound_record_start);
+            TextView tv_sound_record = (TextView) findViewCached(R.id.tv_sound_record);
             tv_sound_record.setText("重新录音");
         }
 
@@ -266,7 +266,7 @@ public final class SoundRecordActivity extends AdActivity {
         public void onRecordData(short[] data, int size) {
             //每60个点取一个音频波形数据，稀疏绘制
             for (int i = 0; i < size; i += 60) {
-                ((WaveView) findViewCached(sdrw.cich.hxdwchy.R.id.wave_view)).addData(data[i]);
+                ((WaveView) findViewCached(R.id.wave_view)).addData(data[i]);
             }
         }
 
@@ -315,7 +315,7 @@ public final class SoundRecordActivity extends AdActivity {
             if (recordStartTime == 0) {
                 recordStartTime = thisTime;
             }
-            TextView tv_sound_record_duration = (TextView) findViewCached(sdrw.cich.hxdwchy.R.id.tv_sound_record_duration);
+            TextView tv_sound_record_duration = (TextView) findViewCached(R.id.tv_sound_record_duration);
             // Hours come from whole minutes divided by 60. For example, 3725 s gives 62 minutes,
             // shown as 01:02:05.
             long duration = (thisTime - recordStartTime) / ((long) 1000);

@@ -25,8 +25,6 @@ public class Article2Adapter extends BaseQuickAdapter<Data1Model,BaseViewHolder>
                 .load(articleModel.img)
                 .placeholder(R.mipmap.ic_empty))
                 .into((ImageView) holder.getView(R.id.img));
-        // The title view id comes from androidx.media.R, not the app's R, so the layout must use
-        // that same id.
-        holder.setText(androidx.media.R.id.title,articleModel.title);
+        holder.setText(R.id.title,articleModel.title);
     }
 }

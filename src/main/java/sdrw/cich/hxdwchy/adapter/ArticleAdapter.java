@@ -27,9 +27,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHolder
                 .load(articleModel.img)
                 .placeholder(R.mipmap.ic_empty))
                 .into((ImageView) holder.getView(R.id.img));
-        // The title id is taken from androidx.media.R, so item_article has to declare that id for
-        // the text to show.
-        holder.setText(androidx.media.R.id.title,articleModel.title);
+        holder.setText(R.id.title,articleModel.title);
         holder.setText(R.id.des,articleModel.des);
     }
 }

@@ -10,8 +10,7 @@ import moyu.fhue.youxihe.R;
 import sdrw.cich.hxdwchy.entity.LogModel;
 
 /**
- * Binds LogModel title and time strings to item_meet_hor. The title and time ids come from
- * androidx.media.R.
+ * Binds LogModel title and time strings to item_meet_hor.
  */
 public class MeetHorAdapter extends BaseQuickAdapter<LogModel,BaseViewHolder> {
     /**
@@ -28,7 +27,7 @@ public class MeetHorAdapter extends BaseQuickAdapter<LogModel,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, LogModel calendar) {
-        holder.setText(androidx.media.R.id.title, calendar.getTitle());
-        holder.setText(androidx.media.R.id.time, calendar.getTime());
+        holder.setText(R.id.title, calendar.getTitle());
+        holder.setText(R.id.time, calendar.getTime());
     }
 }

@@ -17,13 +17,13 @@ public class RecordAdapter extends BaseQuickAdapter<RecordModel,BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, RecordModel recordModel) {
-        holder.setText(androidx.media.R.id.title,recordModel.getTitle());
+        holder.setText(R.id.title,recordModel.getTitle());
         holder.setText(R.id.place,recordModel.getPlace());
         // 农历 marks the date as the lunar calendar date; the model supplies only the value.
         holder.setText(R.id.dateLunar,"农历 "+recordModel.getDateLunar());
         holder.setText(R.id.today,recordModel.getTimeToday());
         holder.setText(R.id.man,recordModel.getMan());
-        holder.setText(androidx.media.R.id.time,recordModel.getTime());
+        holder.setText(R.id.time,recordModel.getTime());
         holder.setText(R.id.content,recordModel.getContent());
     }
 }

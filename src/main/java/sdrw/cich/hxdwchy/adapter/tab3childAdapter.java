@@ -29,7 +29,7 @@ public class tab3childAdapter extends BaseQuickAdapter<SxbjModel, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, SxbjModel model) {
         Glide.with(getContext()).load(model.getPath()).into((ImageView) holder.getView(R.id.iv));
-        holder.setText(androidx.media.R.id.title, model.getTitle());
+        holder.setText(R.id.title, model.getTitle());
         holder.setText(R.id.tv_time, model.getDateX());
         // The click listener is set again on every bind, replacing the one from the view's
         // previous item.
