@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
 
 import sdrw.cich.hxdwchy.ad.AdActivity;
+import sdrw.cich.hxdwchy.adapter.OnItemClickListener;
 import sdrw.cich.hxdwchy.adapter.Tab3Adapter;
 import sdrw.cich.hxdwchy.adapter.tab3childAdapter;
 import sdrw.cich.hxdwchy.entity.DateModel;
@@ -57,7 +58,6 @@ public class NoteWriteActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.setTitle("明星");
         topbar.setTitle("手写笔记");
         topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         topbar.addRightImageButton(R.mipmap.tab_add, R.id.top_bar_right_image)
@@ -72,7 +72,7 @@ public class NoteWriteActivity extends AdActivity {
         list.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new Tab3Adapter(new ArrayList<DateModel>());
         list.setAdapter(adapter);
-        adapter.setChildListener(new sdrw.cich.hxdwchy.adapter.OnItemClickListener() {
+        adapter.setChildListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, ArrayList<SxbjModel> list, int i) {
                 // The tapped group and index are held until the ad finishes, then passed to the
@@ -141,7 +141,7 @@ public class NoteWriteActivity extends AdActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void adRefshEvente(RefshEvent msg) {
+    public void onRefshEvent(RefshEvent msg) {
         // Only refresh events of type 3 reload the list; other types are ignored.
         if (msg.getType() == 3) {
             loadNotes();

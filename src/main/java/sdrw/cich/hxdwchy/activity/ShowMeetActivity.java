@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.List;
 
@@ -228,10 +229,10 @@ public class ShowMeetActivity extends AdActivity {
     private boolean onItemLongClicked(BaseQuickAdapter adapter, View view, int position) {
         // Long click opens a confirmation dialog. Returning true consumes the event so a normal
         // click does not also fire.
-        QMUIDialog.MessageDialogBuilder bulder = new QMUIDialog.MessageDialogBuilder(mContext);
-        bulder.setMessage("确定要删除吗？");
-        bulder.addAction("取消", (dialog, index) -> dialog.dismiss())
-                .addAction(0, "删除", 2, (dialog, index) -> deleteItem(position, dialog, index))
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setMessage("确定要删除吗？");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss())
+                .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> deleteItem(position, dialog, index))
                 .show();
         return true;
     }

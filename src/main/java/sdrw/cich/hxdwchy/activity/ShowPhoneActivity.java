@@ -52,7 +52,7 @@ public class ShowPhoneActivity extends AdActivity {
             case 1:
                 topBar.setTitle("手机内存信息");
                 size.setText("已用" + MemoryInfo.getUsedPercent(mActivity, 0) + "%\n总内存：" + MemoryInfo.getTotalSize(mActivity, 0) + "\n可用内存：" + MemoryInfo.getAvailableSize(mActivity, 0));
-                size1.setText("" + MemoryInfo.getRamInfo(mContext));
+                size1.setText(MemoryInfo.getRamInfo(mContext));
                 title.setText(SystemInfo.getPhoneInfo(mContext));
                 break;
             case 2:
@@ -62,7 +62,7 @@ public class ShowPhoneActivity extends AdActivity {
                 break;
             case 3:
                 topBar.setTitle("运行内存信息");
-                title.setText(MemoryInfo.getRamInfo(mContext) + "");
+                title.setText(MemoryInfo.getRamInfo(mContext));
                 break;
 
         }

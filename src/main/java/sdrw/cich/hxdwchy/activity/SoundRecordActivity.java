@@ -1,6 +1,8 @@
 package sdrw.cich.hxdwchy.activity;
 
 import android.annotation.SuppressLint;
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,7 +17,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.util.PermissionUtils;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import moyu.fhue.youxihe.R;
@@ -98,11 +99,9 @@ public final class SoundRecordActivity extends AdActivity {
                 finish();
             }
         });
-        IdealRecorder recorder = IdealRecorder.getInstance();
-        this.idealRecorder = recorder;
-        // Recorder configuration: 22050 Hz sample rate with 16-bit samples; the remaining
-        // arguments are passed as they stand.
-        this.recordConfig = new IdealRecorder.RecordConfig(1, 22050, 16, 2);
+        this.idealRecorder = IdealRecorder.getInstance();
+        // Recorder configuration: the microphone, 22050 Hz, mono, 16-bit samples.
+        this.recordConfig = new IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         ((QMUIAlphaImageButton) findViewCached(R.id.qib_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -166,8 +165,6 @@ public final class SoundRecordActivity extends AdActivity {
 
     private final void saveRecordToDb() {
         String date = DateUtils.formatNow("yyyy/MM/dd");
-        String time = DateUtils.formatNow("HH:mm");
-        String name = new File(this.recordPath).getName();
 
         // One DateModel per "yyyy/MM/dd" date. An existing day only gets its ly flag set to 1.
         DateModel dateModel = LitePal.where("date = ?", date).findFirst(DateModel.class);
@@ -193,16 +190,14 @@ public final class SoundRecordActivity extends AdActivity {
         if (recording) {
             idealRecorder.stop();
         } else {
-            String str = recordPath;
             // Starting again discards the previous file so only one recording per session stays on
             // disk.
-            if (str != null && str.length() != 0) {
+            if (recordPath != null && recordPath.length() != 0) {
                 RecordStorage.removeRecord(this, recordPath);
                 FileSizes.deleteFile(recordPath);
             }
             recordState = 0;
-            App app = App.getContext();
-            recordPath = app.getStoragePath() + "/record_" + FileSizes.generateName() + ".wav";
+            recordPath = App.getContext().getStoragePath() + "/record_" + FileSizes.generateName() + ".wav";
             idealRecorder.setRecordFilePath(recordPath);
             idealRecorder.setRecordConfig(recordConfig);
             // Integer.MAX_VALUE is passed to setMaxRecordTime, the first of the settings made before
@@ -232,8 +227,8 @@ public final class SoundRecordActivity extends AdActivity {
             builder2.show();
         } else {
             EventBus.getDefault().post(MessageEvent.soundRecordTurnEvent());
-            setResult(-1);
-            Toast.makeText(this, "录音已保存！", 0).show();
+            setResult(RESULT_OK);
+            Toast.makeText(this, "录音已保存！", Toast.LENGTH_SHORT).show();
             // saveRecordToDb persists the model filled in by the success callback; without that
             // callback its fields would be unset.
             saveRecordToDb();
@@ -275,7 +270,7 @@ public final class SoundRecordActivity extends AdActivity {
             recordState = RECORD_STATE_FAILED;
             RecordStorage.removeRecord(SoundRecordActivity.this, recordPath);
             FileSizes.deleteFile(recordPath);
-            Toast.makeText(SoundRecordActivity.this, "录音保存失败！", 0).show();
+            Toast.makeText(SoundRecordActivity.this, "录音保存失败！", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -318,9 +313,9 @@ public final class SoundRecordActivity extends AdActivity {
             TextView tv_sound_record_duration = (TextView) findViewCached(R.id.tv_sound_record_duration);
             // Hours come from whole minutes divided by 60. For example, 3725 s gives 62 minutes,
             // shown as 01:02:05.
-            long duration = (thisTime - recordStartTime) / ((long) 1000);
-            long second = duration / ((long)60);
-            tv_sound_record_duration.setText(String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(second / ((long)60)), Long.valueOf(second % ((long)60)), Long.valueOf(duration % ((long)60))}, 3)));
+            long duration = (thisTime - recordStartTime) / 1000;
+            long second = duration / 60;
+            tv_sound_record_duration.setText(String.format("%02d:%02d:%02d", second / 60, second % 60, duration % 60));
         }
     }
 }

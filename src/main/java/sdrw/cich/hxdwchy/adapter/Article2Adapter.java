@@ -3,7 +3,6 @@ package sdrw.cich.hxdwchy.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -21,9 +20,9 @@ public class Article2Adapter extends BaseQuickAdapter<Data1Model,BaseViewHolder>
     }
     @Override
     protected void convert(BaseViewHolder holder, Data1Model articleModel) {
-        ((RequestBuilder)   Glide.with(getContext())
+        Glide.with(getContext())
                 .load(articleModel.img)
-                .placeholder(R.mipmap.ic_empty))
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title,articleModel.title);
     }

@@ -3,7 +3,6 @@ package sdrw.cich.hxdwchy.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -23,9 +22,9 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHolder
     }
     @Override
     protected void convert(BaseViewHolder holder, ArticleModel articleModel) {
-        ((RequestBuilder)   Glide.with(getContext())
+        Glide.with(getContext())
                 .load(articleModel.img)
-                .placeholder(R.mipmap.ic_empty))
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title,articleModel.title);
         holder.setText(R.id.des,articleModel.des);

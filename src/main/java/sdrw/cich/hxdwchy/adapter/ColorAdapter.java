@@ -29,16 +29,16 @@ public class ColorAdapter extends BaseCheckPositionAdapter<ColorItem,BaseViewHol
     protected void  convert(BaseViewHolder helper, ColorItem item) {
         RgbColor rgbColor=item.getColor();
         int color = Color.rgb(rgbColor.getRed(),rgbColor.getGreen(),rgbColor.getBlue());
-        ImageView iv1 =(ImageView)helper.getView(R.id.iv_item1);
-        ImageView iv2 =(ImageView)helper.getView(R.id.iv_item2);
+        ImageView iv1 =helper.getView(R.id.iv_item1);
+        ImageView iv2 =helper.getView(R.id.iv_item2);
         // The index is looked up from the item, so a duplicate item resolves to its first
         // position.
-        int inndex=getItemPosition(item);
+        int index=getItemPosition(item);
         // With a nonzero colorMode, index 0 is the "no background" entry, drawn without a tint.
         // The other entries get the colour icon tinted.
         if ( colorMode!=0){
             //背景
-            if (inndex==0){
+            if (index==0){
                 iv2.setImageResource(R.mipmap.ic_tools_bg_none);
                 iv2.setColorFilter(Color.TRANSPARENT);
             }else {
@@ -50,7 +50,7 @@ public class ColorAdapter extends BaseCheckPositionAdapter<ColorItem,BaseViewHol
         }
         // INVISIBLE, not GONE, keeps the selection mark's space so swatches don't shift when it
         // moves.
-        iv1.setVisibility(selectedPosition==inndex ? View.VISIBLE:View.INVISIBLE);
+        iv1.setVisibility(selectedPosition==index ? View.VISIBLE:View.INVISIBLE);
 
 
     }

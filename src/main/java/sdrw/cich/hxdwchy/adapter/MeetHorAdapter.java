@@ -26,8 +26,8 @@ public class MeetHorAdapter extends BaseQuickAdapter<LogModel,BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, LogModel calendar) {
-        holder.setText(R.id.title, calendar.getTitle());
-        holder.setText(R.id.time, calendar.getTime());
+    protected void convert(BaseViewHolder holder, LogModel log) {
+        holder.setText(R.id.title, log.getTitle());
+        holder.setText(R.id.time, log.getTime());
     }
 }

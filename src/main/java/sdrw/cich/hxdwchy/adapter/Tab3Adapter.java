@@ -21,7 +21,7 @@ import sdrw.cich.hxdwchy.entity.SxbjModel;
  */
 public class Tab3Adapter extends BaseQuickAdapter<DateModel,BaseViewHolder> {
     private tab3childAdapter childAdapter;
-    private sdrw.cich.hxdwchy.adapter.OnItemClickListener childListener;
+    private OnItemClickListener childListener;
     public Tab3Adapter(List<DateModel> list) {
         super(R.layout.item_date, list);
     }
@@ -50,7 +50,7 @@ public class Tab3Adapter extends BaseQuickAdapter<DateModel,BaseViewHolder> {
             }
         });
     }
-    public  void setChildListener(sdrw.cich.hxdwchy.adapter.OnItemClickListener childListener){
+    public  void setChildListener(OnItemClickListener childListener){
         this.childListener = childListener;
     }
 }

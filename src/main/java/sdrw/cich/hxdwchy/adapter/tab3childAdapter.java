@@ -36,10 +36,9 @@ public class tab3childAdapter extends BaseQuickAdapter<SxbjModel, BaseViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<SxbjModel> list = getData();
                 // The cast needs getData to be an ArrayList, or the click throws
                 // ClassCastException. The listener must already be set.
-                listener.onItemClick(view, (ArrayList<SxbjModel>) list, holder.getAdapterPosition());
+                listener.onItemClick(view, (ArrayList<SxbjModel>) getData(), holder.getAdapterPosition());
             }
         });
 

@@ -27,28 +27,28 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The description text names both uses so a missing id reports which binding failed.
     view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
     target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.qib_private, "method 'viewClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.qib_user, "method 'viewClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.viewClick(p0);
@@ -56,7 +56,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // tv_icp must exist in fragment_mine even though viewClick takes no action for it.
     view = Utils.findRequiredView(source, R.id.tv_icp, "method 'viewClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.viewClick(p0);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.util.PermissionUtils;
 
@@ -60,7 +61,7 @@ public class ToolFragment extends AdFragment {
         // Not trimmed, so a keyword of only spaces passes the empty check and is searched.
         searchKeyword = etSearch.getText().toString();
         // Hides the keyboard whether or not the keyword is empty.
-        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(etSearch);
+        QMUIKeyboardHelper.hideKeyboard(etSearch);
         if (TextUtils.isEmpty(searchKeyword)) {
             showToast("未输入关键词");
         } else {
@@ -74,7 +75,6 @@ public class ToolFragment extends AdFragment {
     private void handlePendingAction() {
         // No pending action; returns without doing anything.
         if (pendingId == -1) {
-            pendingId = -1;
             return;
         }
         if (pendingId == 1) {
