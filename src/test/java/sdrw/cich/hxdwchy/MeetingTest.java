@@ -68,7 +68,7 @@ public class MeetingTest {
         return ((RecyclerView) v.findViewById(R.id.rv)).getLayoutManager().findViewByPosition(i);
     }
 
-    // J6: counter, clear, validation errors keep fields, saves newest first
+    // counter, clear, validation errors keep fields, saves newest first
     @Test
     public void meetSaveAndValidate() {
         ShowMeetActivity a = meet().get();
@@ -96,7 +96,7 @@ public class MeetingTest {
         assertEquals("B", ((LogModel) shadowOf(a).getNextStartedActivity().getSerializableExtra("model")).getTitle());
     }
 
-    // J6: long press → 删除 removes that row (the older one) from db and list
+    // long press → 删除 removes that row (the older one) from db and list
     @Test
     public void meetLongPressDeletesThatRow() {
         meet();
@@ -133,7 +133,7 @@ public class MeetingTest {
         assertEquals(Arrays.asList("new", "1", "old", "t"), list());
     }
 
-    // J7: tap opens LogActivity; editing saves the same row; the list reloads on resume
+    // tap opens LogActivity; editing saves the same row; the list reloads on resume
     @Test
     public void logActivityEditsSameRow() {
         ActivityController<ShowMeetActivity> c = meet();

@@ -59,7 +59,7 @@ public class NotesTest {
         m.save();
     }
 
-    @Test // J10: + opens the paint screen; drawn note with title is saved, listed, screen closes
+    @Test // + opens the paint screen; drawn note with title is saved, listed, screen closes
     public void writeNote() throws Exception {
         String today = DateUtils.formatNow("yyyy/MM/dd");
         new DateModel(today, 0, 1, 0).save();
@@ -95,7 +95,7 @@ public class NotesTest {
         assertTrue(Screens.texts(root(list)).contains("周会"));
     }
 
-    @Test // J9 + J11: empty layout; days newest first in 2-column grids; sort toggle; tap opens viewer
+    @Test // empty layout; days newest first in 2-column grids; sort toggle; tap opens viewer
     public void listAndView() {
         NoteWriteActivity a = start(NoteWriteActivity.class, null);
         assertTrue(Screens.texts(root(a)).contains("暂无数据"));

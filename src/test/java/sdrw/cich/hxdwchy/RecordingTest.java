@@ -70,7 +70,7 @@ public class RecordingTest {
     return m;
   }
 
-  // J12: record, stop, confirm saves it as today's
+  // record, stop, confirm saves it as today's
   @Test public void recordStopConfirm() throws Exception {
     open(true);
     record();
@@ -90,7 +90,7 @@ public class RecordingTest {
     assertTrue(a.isFinishing());
   }
 
-  // J12 branches: too early, no permission, failing mic, cancel
+  // Recording branches: too early, no permission, failing mic, cancel
   @Test public void nothingSaved() throws Exception {
     open(false);
     tap(R.id.qib_confirm);
@@ -114,7 +114,7 @@ public class RecordingTest {
     assertEquals(0, LitePal.order("id").find(LybjModel.class).size() + LitePal.order("id").find(DateModel.class).size());
   }
 
-  // J12: cancel while recording stops the recorder
+  // cancel while recording stops the recorder
   @Test public void cancelStopsRecording() throws Exception {
     open(true);
     record();
@@ -124,7 +124,7 @@ public class RecordingTest {
     assertFalse(worker.isAlive());
   }
 
-  // J13: list, play, share, rename, delete, reload on RefshEvent(1)
+  // list, play, share, rename, delete, reload on RefshEvent(1)
   @Test public void recordings() throws Exception {
     var day = "2024/05/06";
     new DateModel(day, 0, 1, 0).save();

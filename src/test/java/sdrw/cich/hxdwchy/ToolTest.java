@@ -64,7 +64,7 @@ public class ToolTest {
         assertEquals(c.getName(), tap(root, id).getComponent().getClassName());
     }
 
-    // J3: keyword → WordQueryActivity showing it; empty → toast, nothing opens
+    // keyword → WordQueryActivity showing it; empty → toast, nothing opens
     @Test
     public void wordSearch() throws Exception {
         View v = tab(0);
@@ -76,7 +76,7 @@ public class ToolTest {
         assertTrue(texts(open(i)).contains("apple"));
     }
 
-    // J4: home tiles without permissions
+    // home tiles without permissions
     @Test
     public void homeTiles() {
         int[] ids = {R.id.qib3, R.id.qib4, R.id.qib5, R.id.qib6, R.id.qib7, R.id.qib8};
@@ -86,7 +86,7 @@ public class ToolTest {
         assertEquals(1, tap(tab(0), R.id.qib3).getIntExtra("type", -1));
     }
 
-    // J4: camera/voice tiles: refused → nothing; granted → screen
+    // camera/voice tiles: refused → nothing; granted → screen
     @Test
     public void permissionTiles() {
         tap(tab(0), R.id.qib1);
@@ -102,7 +102,7 @@ public class ToolTest {
         assertOpens(tab(0), R.id.qib2, TranslateVoiceActivity.class);
     }
 
-    // J5: meeting tiles
+    // meeting tiles
     @Test
     public void meetTiles() {
         int[] ids = {R.id.qtv_mine, R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4, R.id.qib_start};
@@ -111,7 +111,7 @@ public class ToolTest {
         for (int k = 0; k < ids.length; k++) assertOpens(tab(1), ids[k], cs[k]);
     }
 
-    // J8: each type's title; CPU info from /proc/cpuinfo; storage percent and total
+    // each type's title; CPU info from /proc/cpuinfo; storage percent and total
     @Test
     public void deviceInfo() throws Exception {
         String[] titles = {"CPU信息", "手机内存信息", "储存检测", "运行内存信息"};
@@ -133,7 +133,7 @@ public class ToolTest {
         assertTrue(((TextView) a[1].findViewById(R.id.size)).getText().toString().matches("(?s)已用\\d+%\n总内存：.+"));
     }
 
-    // J15: spreadsheet files listed with name and size; empty layout otherwise
+    // spreadsheet files listed with name and size; empty layout otherwise
     @Test
     public void mySpreadsheets() throws Exception {
         Intent i = new Intent(la, WdbgActivity.class);
@@ -149,7 +149,7 @@ public class ToolTest {
         assertFalse(t.contains("note.txt") || t.contains("暂无数据"));
     }
 
-    // J16: tool screens show their title; back finishes them
+    // tool screens show their title; back finishes them
     @Test
     public void toolScreens() throws Exception {
         Class<?>[] cs = {CalenderActivity.class, ModifyExcelActivity.class, CalculatorActivity.class,
