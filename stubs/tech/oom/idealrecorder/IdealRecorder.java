@@ -3,6 +3,7 @@ package tech.oom.idealrecorder;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,7 +17,7 @@ public class IdealRecorder {
     private static IdealRecorder instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String path;
-    private RecordConfig config = new RecordConfig(1, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+    private RecordConfig config = new RecordConfig(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
     private long maxMillis = 60_000;
     private StatusListener listener = new StatusListener() { };
     private volatile Thread worker;

@@ -200,8 +200,7 @@ public final class SoundRecordActivity extends AdActivity {
             recordPath = App.getContext().getStoragePath() + "/record_" + FileSizes.generateName() + ".wav";
             idealRecorder.setRecordFilePath(recordPath);
             idealRecorder.setRecordConfig(recordConfig);
-            // Integer.MAX_VALUE is passed to setMaxRecordTime, the first of the settings made before
-            // start() starts recording.
+            // Integer.MAX_VALUE as the maximum record time, so recording runs until it is stopped.
             idealRecorder.setMaxRecordTime(Integer.MAX_VALUE);
             idealRecorder.setVolumeInterval(200L);
             idealRecorder.setStatusListener(createRecorderListener());
